@@ -1,0 +1,4 @@
+// Stand-in for Amazon's game services library.
+package com.amazon.ags.api;
+
+public enum AmazonGamesStatus { SHUT_DOWN }
